@@ -24,7 +24,7 @@ public class AppLinkClickListener implements  View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        Uri uri =  Uri.parse( StartActivity.apps.get(position).appLink);
+        Uri uri =  Uri.parse( StartActivity.apps.get(position).link);
         Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
             activity.startActivity(myAppLinkToMarket);

@@ -73,9 +73,9 @@ public class TrackerMapReadyCallback implements t4.c_2 {
 
         // This MarkerData is attached to the marker below, not to the map.
         MarkerData infoWindowAdapter = new MarkerData();
-        String snippet1 = (activity.address);
-        String snippet2 = ("" + activity.destinationLatitude);
-        String snippet3 = (""+ activity.destinationLongitude);
+        infoWindowAdapter.snippet1 = (activity.address);
+        infoWindowAdapter.snippet2 = ("" + activity.destinationLatitude);
+        infoWindowAdapter.snippet3 = (""+ activity.destinationLongitude);
         Activity marker_activity = activity.activity;
         MapInfoWindowAdapter go_marker = new MapInfoWindowAdapter(marker_activity);
         // info window adapter, transaction 33

@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import com.pelravia.girlsmobilenumbertracker.R;
 
-import adapter.AppListAdapter;
+import adapter.AppGridAdapter;
 
 import data.AppItem;
 import data.Prefs;
@@ -187,7 +187,7 @@ public class BackActivity extends Activity {
 
 
                     }
-                    final AppListAdapter adapter = new AppListAdapter(this, appList);
+                    final AppGridAdapter adapter = new AppGridAdapter(this, appList);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

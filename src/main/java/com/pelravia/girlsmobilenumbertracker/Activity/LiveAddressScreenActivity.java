@@ -33,7 +33,7 @@ import java.util.Locale;
 import app.ui.LiveAddressBackClickListener;
 import listeners.LiveLocationClickListener;
 
-import location.GpsLocator;
+import location.LocationTracker;
 
 import v.a_2;
 
@@ -94,8 +94,8 @@ public class LiveAddressScreenActivity extends l_2 {
     }
 
     public void updateLocation() {
-        GpsLocator gpsLocator = new GpsLocator(activity);
-        if (gpsLocator.enabled && gpsLocator.ready) {
+        LocationTracker gpsLocator = new LocationTracker(activity);
+        if (gpsLocator.hasNetwork && gpsLocator.canGetLocation) {
             latitude = gpsLocator.getLatitude();
             longitude = gpsLocator.getLongitude();
 

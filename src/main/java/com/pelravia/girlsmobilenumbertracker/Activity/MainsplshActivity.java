@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -34,7 +35,7 @@ import app.ui.AppLinkClickListener;
 import app.ui.SplashNativeAdListener;
 
 import config.AppLinks;
-import config.AppPreferences;
+import data.Prefs;
 
 import e.l_2;
 
@@ -59,7 +60,7 @@ public class MainsplshActivity extends l_2 {
     public boolean backPressedOnce = false;
     public String pendingText;
 
-    public AppPreferences settingsManager;
+    public Prefs settingsManager;
 
     public LinearLayout adLayout, bannerLayout, nativeAdUnitView;
     public ImageView adAppIcon, adBanner;
@@ -67,6 +68,7 @@ public class MainsplshActivity extends l_2 {
     public TextView adCallToInstallText, adAppNameText;
     public NativeAd nativeAd;
     public NativeAdLayout nativeAdContainer;
+    public RelativeLayout adProgressLayout;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -76,11 +78,12 @@ public class MainsplshActivity extends l_2 {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
-        settingsManager = AppPreferences.getInstance(this);
+        settingsManager = Prefs.getInstance(this);
 
         //Ad
         adLayout = findViewById(R.id.llAd);
         bannerLayout = findViewById(R.id.banner_layout);
+        adProgressLayout = findViewById(R.id.ll_Ad_Progress);
 
         // Initialize the button
         startButton = findViewById(R.id.start);
@@ -255,7 +258,7 @@ public class MainsplshActivity extends l_2 {
     public void onBackPressed() {
         // The double-press exit only applies when no "exit_json" value is stored and there is no
         // network. In every other case, back leads to BackActivity and this screen finishes.
-        if (TextUtils.isEmpty(settingsManager.getString("exit_json")) && !isNetworkAvailable()) {
+        if (TextUtils.isEmpty(settingsManager.getValue("exit_json")) && !isNetworkAvailable()) {
             if (backPressedOnce) {
                 super.onBackPressed();
                 return;

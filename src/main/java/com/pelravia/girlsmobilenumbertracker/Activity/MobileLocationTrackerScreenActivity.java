@@ -258,6 +258,7 @@ public class MobileLocationTrackerScreenActivity extends l_2 implements View.OnC
             try {
                 Intent mIntent = new Intent(activity, TrackerOnMapScreenActivity.class);
                 String latitudeText = "" + locationResult.latitude;
+                mIntent.putExtra("lat", latitudeText);
                 mIntent.putExtra("lng", "" + locationResult.longitude);
                 mIntent.putExtra("address", getAddressFromLocation());
                 startActivity(mIntent);

@@ -55,6 +55,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import utils.AppUtils;
+import utils.CommonUtils;
 
 /**
  * Screen for one number passed in the "mobile_number" extra: it fetches and shows state and
@@ -140,7 +141,7 @@ public class MobileNumberLocationDetailScreenActivity extends l_2 implements Vie
                         // and returns before any field is filled.
                         if (response.a()) {
                             if (response.b.status != null && response.b.status.intValue() == 1) {
-                                AppUtils.showAlertDialog(MobileNumberLocationDetailScreenActivity.this.activity, MobileNumberLocationDetailScreenActivity.this.getString(R.string.app_name), MobileNumberLocationDetailScreenActivity.this.getString(R.string.valid_mobile_number));
+                                CommonUtils.showMessage(MobileNumberLocationDetailScreenActivity.this.activity, MobileNumberLocationDetailScreenActivity.this.getString(R.string.app_name), MobileNumberLocationDetailScreenActivity.this.getString(R.string.valid_mobile_number));
                                 return;
                             }
                         }
@@ -200,6 +201,7 @@ public class MobileNumberLocationDetailScreenActivity extends l_2 implements Vie
                 StringBuilder stringBuilder2 = new StringBuilder();
                 stringBuilder2.append(searchResult.latitude);
                 stringBuilder2.append("");
+                intent.putExtra("lat", stringBuilder2.toString());
                 // Appending to an empty builder turns the Double into text; a null longitude
                 // becomes "null".
                 StringBuilder stringBuilder1 = new StringBuilder();
@@ -242,7 +244,7 @@ public class MobileNumberLocationDetailScreenActivity extends l_2 implements Vie
 
         // With no connection no request is made and the details stay hidden, but the ads below
         // still load.
-        if (AppUtils.isNetworkAvailable(activity, true, false))
+        if (CommonUtils.checkConnection(activity, true, false))
         {
             JSONObject jsonObject = new JSONObject();
             try {

@@ -41,7 +41,7 @@ import e.l_2;
 
 import data.AppItem;
 import data.LinkConfig;
-import data.PrefsHelper;
+import data.Prefs;
 
 import adapter.AppGridAdapter;
 
@@ -66,7 +66,7 @@ public class StartActivity extends l_2 {
     public RequestQueue requestQueue;
     public GridView moreAppsGrid;
 
-    public PrefsHelper cache;
+    public Prefs cache;
 
     public Uri clickedUri;
     public long elapsedMillis = 0;
@@ -100,7 +100,7 @@ public class StartActivity extends l_2 {
 
         }
 
-        cache = PrefsHelper.get(this);
+        cache = Prefs.getInstance(this);
 
         moreAppsGrid = findViewById(R.id.more_apps);
         startImage = findViewById(R.id.start);
@@ -114,7 +114,7 @@ public class StartActivity extends l_2 {
 
     @Override
     public void onBackPressed() {
-        if (TextUtils.isEmpty(cache.getString("exit_json")) && !isNetworkAvailable()) {
+        if (TextUtils.isEmpty(cache.getValue("exit_json")) && !isNetworkAvailable()) {
             if (exitPressed)
                 super.onBackPressed();
             else {
@@ -141,7 +141,7 @@ public class StartActivity extends l_2 {
             @Override
             public void onResponse(String response) {
                 System.out.println("Response-" + response);
-                cache.putString("splash1_json", response);
+                cache.setValue("splash1_json", response);
                 saveSplashTime();
                 loadSplash();
             }
@@ -185,7 +185,7 @@ public class StartActivity extends l_2 {
         Calendar now = Calendar.getInstance();
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         String curDate = dateFormat.format(now.getTime());
-        String savedDate = cache.getString("time_of_get_app_splash");
+        String savedDate = cache.getValue("time_of_get_app_splash");
         try {
             Date d1 = dateFormat.parse(curDate);
             Date d2 = dateFormat.parse(savedDate);
@@ -207,11 +207,11 @@ public class StartActivity extends l_2 {
         Calendar now = Calendar.getInstance();
         java.text.SimpleDateFormat dateFormat = new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         String curDate = dateFormat.format(now.getTime());
-        cache.putString("time_of_get_app_splash", curDate);
+        cache.setValue("time_of_get_app_splash", curDate);
     }
 
     public final void loadAppsFromJson() {
-        String jsonResponse = cache.getString("splash1_json");
+        String jsonResponse = cache.getValue("splash1_json");
         if (!TextUtils.isEmpty(jsonResponse)) {
             try {
                 JSONObject jsonObject = new JSONObject(jsonResponse);

@@ -1,0 +1,21 @@
+package com.pelravia.girlsmobilenumbertracker.Activity;
+
+import android.os.Bundle;
+
+import com.pelravia.girlsmobilenumbertracker.R;
+
+import app.ui.PlacesBackClickListener;
+import e.l_2;
+
+/**
+ * The "places around me" screen, with its back button.
+ */
+public class PlacesNoListActivity extends l_2 {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_places_no_list);
+        findViewById(R.id.ivBack).setOnClickListener(new PlacesBackClickListener(this));
+    }
+}

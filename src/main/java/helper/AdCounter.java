@@ -1,0 +1,5 @@
+package helper;
+
+public class AdCounter {
+    public static int count = 0;
+}

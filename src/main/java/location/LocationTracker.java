@@ -1,0 +1,38 @@
+package location;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+
+/**
+ * Reads the device's last known location. hasNetwork: a location provider (GPS or network) is on;
+ * canGetLocation: it is on and the location permission is granted, so a location was read (0, 0
+ * while there is no fix yet).
+ */
+public class LocationTracker {
+    public boolean canGetLocation;
+    public boolean hasNetwork;
+    public Location location;
+
+    public LocationTracker(Context context) {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        hasNetwork = manager.isProviderEnabled(LocationManager.GPS_PROVIDER) || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        canGetLocation = hasNetwork && context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        if (canGetLocation) {
+            location = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            if (location == null) {
+                location = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+            }
+        }
+    }
+
+    public double getLatitude() {
+        return location == null ? 0 : location.getLatitude();
+    }
+
+    public double getLongitude() {
+        return location == null ? 0 : location.getLongitude();
+    }
+}

@@ -1,0 +1,8 @@
+package model;
+
+/**
+ * What a map marker's info window shows: address, latitude and longitude.
+ */
+public class MarkerData {
+    public String snippet1, snippet2, snippet3;
+}

@@ -1,0 +1,7 @@
+package utils;
+
+import android.app.ProgressDialog;
+
+public class AppUtils {
+    public static ProgressDialog progressDialog;
+}
