@@ -26,7 +26,7 @@ public class b_2 {
 
     public Object c() {
         Parcel reply = c(30, ((r4.a_2) a).a());
-        Object tag = ((l4.b_2.a_2) reply.readStrongBinder()).b;
+        Object tag = r4.c_2.a(reply);
         reply.recycle();
         return tag;
     }
