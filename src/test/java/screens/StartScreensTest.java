@@ -43,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import config.AppLinks;
 import data.LinkConfig;
 import data.Prefs;
 import host.ServerReplacement;
@@ -158,7 +157,7 @@ public class StartScreensTest {
         home.startButton.performClick();
         assertEquals(MainActivity.class.getName(), nextStarted(home).getComponent().getClassName());
         home.moreButton.performClick();
-        assertEquals(AppLinks.moreAppsUrl, nextStarted(home).getDataString());
+        assertEquals("https://play.google.com/store/apps/developer?id=Example+Studio", nextStarted(home).getDataString());
         home.shareButton.performClick();
         Intent chooser = nextStarted(home);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

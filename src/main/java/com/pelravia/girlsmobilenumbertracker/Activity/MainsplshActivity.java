@@ -34,7 +34,7 @@ import com.pelravia.girlsmobilenumbertracker.R;
 import app.ui.AppLinkClickListener;
 import app.ui.SplashNativeAdListener;
 
-import config.AppLinks;
+import data.LinkConfig;
 import data.Prefs;
 
 import e.l_2;
@@ -306,7 +306,7 @@ public class MainsplshActivity extends l_2 {
 
     public final void openMoreApps() {
 
-        Uri uri = Uri.parse(AppLinks.moreAppsUrl);
+        Uri uri = Uri.parse(LinkConfig.acLink);
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
             startActivity(goToMarket);
