@@ -138,6 +138,8 @@ public class NumberLookupScreensTest {
         SearchHistoryScreenActivity history = open(SearchHistoryScreenActivity.class);
         assertEquals(View.GONE, history.noHistoryText.getVisibility());
         assertEquals(2, history.historyList.getChildCount());
+        assertInsideWindow(history.historyList.getChildAt(0));
+        assertInsideWindow(history.historyList.getChildAt(1));
         View newest = history.historyList.getChildAt(0);
         assertEquals("9845012345", ((TextView) newest.findViewById(R.id.txtHistoryNumber)).getText().toString());
         newest.performClick();

@@ -154,6 +154,9 @@ public class StartScreensTest {
         Robolectric.setupContentProvider(MediaStoreForTest.class, "media");
         startWithApps();
         MainsplshActivity home = open(MainsplshActivity.class);
+        for (View button : new View[]{home.startButton, home.moreButton, home.shareButton, home.rateAnimation, home.privacyButton}) {
+            assertInsideWindow(button);
+        }
         home.startButton.performClick();
         assertEquals(MainActivity.class.getName(), nextStarted(home).getComponent().getClassName());
         home.moreButton.performClick();

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's AdOptionsView (the AdChoices icon): a plain empty view.
+// Stand-in for the ad SDK's AdOptionsView (the AdChoices icon): a plain empty view of a small fixed icon size.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -7,5 +7,11 @@ import android.view.View;
 public class AdOptionsView extends View {
     public AdOptionsView(Context context, NativeAdBase ad, NativeAdLayout layout) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = Math.round(20 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(size, size);
     }
 }
