@@ -4,14 +4,18 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
 
 /**
  * Reads the device's last known location. hasNetwork: a location provider (GPS or network) is on;
  * canGetLocation: it is on and the location permission is granted, so a location was read (0, 0
- * while there is no fix yet).
+ * while there is no fix yet; the enabled provider is then asked for one fix, which the next read
+ * finds as the last known location).
  */
-public class LocationTracker {
+public class LocationTracker implements LocationListener {
     public boolean canGetLocation;
     public boolean hasNetwork;
     public Location location;
@@ -25,7 +29,28 @@ public class LocationTracker {
             if (location == null) {
                 location = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
             }
+            if (location == null) {
+                String provider = manager.isProviderEnabled(LocationManager.GPS_PROVIDER) ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
+                manager.requestSingleUpdate(provider, this, Looper.getMainLooper());
+            }
         }
+    }
+
+    @Override
+    public void onLocationChanged(Location fix) {
+        location = fix;
+    }
+
+    @Override
+    public void onStatusChanged(String provider, int status, Bundle extras) {
+    }
+
+    @Override
+    public void onProviderEnabled(String provider) {
+    }
+
+    @Override
+    public void onProviderDisabled(String provider) {
     }
 
     public double getLatitude() {

@@ -1,6 +1,7 @@
 package screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static screens.Screens.*;
@@ -93,13 +94,18 @@ public class DashboardScreensTest {
     }
 
     @Test
-    public void liveAddressTriesAgainUntilThereIsAFix() {
+    public void liveAddressAsksForAFixAndShowsItOnTheNextTry() {
         grantLocation();
         LiveAddressScreenActivity live = open(LiveAddressScreenActivity.class);
         assertEquals("", live.latitudeText.getText().toString());
-        setLocation(12.9716, 77.5946);
+        assertFalse(locations.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(12.9716);
+        fix.setLongitude(77.5946);
+        locations.simulateLocation(fix);
         idleFor(700);
         assertEquals("12.9716", live.latitudeText.getText().toString());
+        assertEquals("1 MG Road, Bengaluru", live.addressText.getText().toString());
     }
 
     @Test
