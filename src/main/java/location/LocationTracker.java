@@ -22,7 +22,8 @@ public class LocationTracker implements LocationListener {
 
     public LocationTracker(Context context) {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        hasNetwork = manager.isProviderEnabled(LocationManager.GPS_PROVIDER) || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        boolean gpsOn = manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        hasNetwork = gpsOn || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         canGetLocation = hasNetwork && context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         if (canGetLocation) {
             location = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
@@ -30,7 +31,7 @@ public class LocationTracker implements LocationListener {
                 location = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
             }
             if (location == null) {
-                String provider = manager.isProviderEnabled(LocationManager.GPS_PROVIDER) ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
+                String provider = gpsOn ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
                 manager.requestSingleUpdate(provider, this, Looper.getMainLooper());
             }
         }
