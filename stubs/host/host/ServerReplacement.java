@@ -24,12 +24,17 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 public class ServerReplacement {
     public final int port;
     public final List<Map<String, String>> registrations = new CopyOnWriteArrayList<>();
+    // Each route asked ("GET host/path"), and the answers that a test sets in place of the data
+    // files by route: a JSON body, or "" for 204 No Content.
+    public final List<String> routes = new CopyOnWriteArrayList<>();
+    public final Map<String, String> answers = new ConcurrentHashMap<>();
     final HttpServer server;
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -68,8 +73,12 @@ public class ServerReplacement {
         String host = uri.getHost() != null ? uri.getHost() : ex.getRequestHeaders().getFirst("Host").replaceAll(":\\d+$", "");
         String route = ex.getRequestMethod() + " " + host + uri.getPath();
         String in = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        routes.add(route);
+        String given = answers.get(route);
         byte[] image;
-        if (route.equals("POST promo-server.example/ws/service/storeGCM/demo_studio")) {
+        if (given != null) {
+            send(ex, given.isEmpty() ? 204 : 200, "application/json", given.getBytes(StandardCharsets.UTF_8));
+        } else if (route.equals("POST promo-server.example/ws/service/storeGCM/demo_studio")) {
             Map<String, String> form = new LinkedHashMap<>();
             for (String pair : in.split("&")) {
                 String[] kv = pair.split("=", 2);

@@ -1,7 +1,7 @@
 package screens;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static screens.Screens.*;
@@ -10,6 +10,7 @@ import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 
 import com.pelravia.girlsmobilenumbertracker.Activity.LiveAddressScreenActivity;
@@ -24,7 +25,9 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -74,6 +77,8 @@ public class DashboardScreensTest {
         grantLocation();
         setLocation(12.9716, 77.5946);
         LiveAddressScreenActivity live = open(LiveAddressScreenActivity.class);
+        waitUntil(() -> live.latitudeText.getText().length() > 0);
+        assertNotSame(Looper.getMainLooper().getThread(), GeocoderForTest.thread);
         assertEquals("12.9716", live.latitudeText.getText().toString());
         assertEquals("77.5946", live.longitudeText.getText().toString());
         assertEquals("1 MG Road, Bengaluru", live.addressText.getText().toString());
@@ -83,7 +88,7 @@ public class DashboardScreensTest {
 
         setLocation(13.0827, 80.2707);
         live.findViewById(R.id.ivCurrentLocation).performClick();
-        assertEquals("13.0827", live.latitudeText.getText().toString());
+        waitUntil(() -> "13.0827".equals(live.latitudeText.getText().toString()));
     }
 
     @Test
@@ -96,15 +101,21 @@ public class DashboardScreensTest {
     @Test
     public void liveAddressAsksForAFixAndShowsItOnTheNextTry() {
         grantLocation();
-        LiveAddressScreenActivity live = open(LiveAddressScreenActivity.class);
+        ActivityController<LiveAddressScreenActivity> screen = Robolectric.buildActivity(LiveAddressScreenActivity.class).setup();
+        LiveAddressScreenActivity live = screen.get();
         assertEquals("", live.latitudeText.getText().toString());
-        assertFalse(locations.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        int asked = locations.getLocationRequests(LocationManager.GPS_PROVIDER).size();
+        assertTrue(asked > 0);
+        screen.pause();
+        idleFor(2100);
+        assertEquals(asked, locations.getLocationRequests(LocationManager.GPS_PROVIDER).size());
+        screen.resume();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(12.9716);
         fix.setLongitude(77.5946);
         locations.simulateLocation(fix);
         idleFor(700);
-        assertEquals("12.9716", live.latitudeText.getText().toString());
+        waitUntil(() -> "12.9716".equals(live.latitudeText.getText().toString()));
         assertEquals("1 MG Road, Bengaluru", live.addressText.getText().toString());
     }
 

@@ -23,9 +23,11 @@ public class GeocoderForTest {
     }
 
     public static List<Address> results = new ArrayList<>();
+    public static Thread thread;
 
     @Implementation
     protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+        thread = Thread.currentThread();
         return results;
     }
 }

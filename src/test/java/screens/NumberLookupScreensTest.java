@@ -168,5 +168,10 @@ public class NumberLookupScreensTest {
         MobileNumberLocationDetailScreenActivity detail = open(MobileNumberLocationDetailScreenActivity.class, intent);
         waitUntil(() -> detail.getString(R.string.valid_mobile_number).equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
         assertEquals(View.GONE, detail.searchValueDetails.getVisibility());
+
+        server.answers.put("POST number-api.example/api/number/details", "");
+        MobileNumberLocationDetailScreenActivity noContent = open(MobileNumberLocationDetailScreenActivity.class, intent);
+        waitUntil(() -> AppUtils.progressDialog == null);
+        assertEquals(View.GONE, noContent.searchValueDetails.getVisibility());
     }
 }

@@ -27,6 +27,8 @@ public class Screens {
             server = ServerReplacement.start(0);
             server.useAsProxy();
         }
+        server.answers.clear();
+        server.routes.clear();
         util.Utils.requestQueue = null;
         api.ApiClient.client = null;
         com.pelravia.girlsmobilenumbertracker.Activity.StartActivity.apps.clear();

@@ -113,6 +113,20 @@ public class StartScreensTest {
     }
 
     @Test
+    public void anEmptyAppListIsFetchedOnceMoreAndNoFurther() {
+        String promo = "GET promo-server.example/ws/service/app_link/main_4/140", exit = "GET apps.example/ws/service/app_link/exit_4/140";
+        server.answers.put(promo, "{\"data\":[]}");
+        server.answers.put(exit, "{\"data\":[]}");
+        open(StartActivity.class);
+        open(BackActivity.class);
+        // the looper and the network run for about a second
+        int[] turns = {0};
+        waitUntil(() -> ++turns[0] == 40);
+        assertEquals(2, server.routes.stream().filter(promo::equals).count());
+        assertEquals(2, server.routes.stream().filter(exit::equals).count());
+    }
+
+    @Test
     public void backExitsOnSecondPressWithinTwoSecondsWhenOfflineWithoutExitList() {
         StartActivity start = open(StartActivity.class);
         offline();
@@ -134,10 +148,11 @@ public class StartScreensTest {
 
     /** The host's media store, where the share button saves its image. */
     public static class MediaStoreForTest extends ContentProvider {
+        static boolean full;
         public boolean onCreate() { return true; }
         public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
         public String getType(Uri uri) { return "image/jpeg"; }
-        public Uri insert(Uri uri, ContentValues values) { return Uri.withAppendedPath(uri, "1"); }
+        public Uri insert(Uri uri, ContentValues values) { return full ? null : Uri.withAppendedPath(uri, "1"); }
         public int delete(Uri uri, String s, String[] a) { return 1; }
         public int update(Uri uri, ContentValues v, String s, String[] a) { return 1; }
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
@@ -168,6 +183,12 @@ public class StartScreensTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("content://media/external/images/media/1", share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("https://play.google.com/store/apps/details"));
+        MediaStoreForTest.full = true;
+        home.shareButton.performClick();
+        share = nextStarted(home).getParcelableExtra(Intent.EXTRA_INTENT);
+        MediaStoreForTest.full = false;
+        assertNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("https://play.google.com/store/apps/details"));
         home.rateAnimation.performClick();
         assertEquals("market://details?id=" + home.getPackageName(), nextStarted(home).getDataString());
         home.privacyButton.performClick();
@@ -181,6 +202,11 @@ public class StartScreensTest {
         home.adCallToInstallText.performClick();
         String link = nextStarted(home).getDataString();
         assertTrue(StartActivity.apps.stream().anyMatch(app -> app.appName.equals(shownName) && app.link.equals(link)));
+
+        StartActivity.apps.subList(1, StartActivity.apps.size()).clear();
+        for (int i = 0; i < 10; i++) {
+            assertEquals(StartActivity.apps.get(0).appName, open(MainsplshActivity.class).adAppNameText.getText().toString());
+        }
 
         offline();
         home.rateAnimation.performClick();

@@ -7,6 +7,7 @@ import static screens.Screens.*;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.pelravia.girlsmobilenumbertracker.R;
 
 import java.util.Arrays;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,17 +34,25 @@ import u4.o_2;
 @Config(shadows = GeocoderForTest.class)
 public class TrackerMapTest {
 
-    @Test
-    public void trackOnMapShowsTheNumbersLocationAndOpensDirections() {
+    @Before
+    public void setUp() {
         server();
-        GeocoderForTest.results = Arrays.asList(GeocoderForTest.address("Connaught Place, New Delhi", "New Delhi", "Delhi", "India"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(19.076);
         here.setLongitude(72.8777);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    static void grantLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @Test
+    public void trackOnMapShowsTheNumbersLocationAndOpensDirections() {
+        GeocoderForTest.results = Arrays.asList(GeocoderForTest.address("Connaught Place, New Delhi", "New Delhi", "Delhi", "India"));
+        grantLocation();
 
         MobileLocationTrackerScreenActivity tracker = NumberLookupScreensTest.lookUp("9810012345");
         tracker.trackOnMapButton.performClick();
@@ -73,5 +83,16 @@ public class TrackerMapTest {
         Intent fromDetail = nextStarted(detail);
         assertEquals("28.6139", fromDetail.getStringExtra("lat"));
         assertEquals("Connaught Place, New Delhi", fromDetail.getStringExtra("address"));
+    }
+
+    @Test
+    public void mapAsksForTheLocationPermissionAndReadsTheLocationOnceGranted() {
+        TrackerOnMapScreenActivity map = open(TrackerOnMapScreenActivity.class);
+        assertEquals(200, shadowOf(map).getLastRequestedPermission().requestCode);
+        assertEquals(0, map.currentLatitude, 0);
+        grantLocation();
+        map.onRequestPermissionsResult(200, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(19.076, map.currentLatitude, 0);
     }
 }

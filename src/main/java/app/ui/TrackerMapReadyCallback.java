@@ -180,6 +180,7 @@ public class TrackerMapReadyCallback implements t4.c_2 {
                         activity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
+                        Toast.makeText(activity.activity, activity.getString(R.string.please_install_google_map), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

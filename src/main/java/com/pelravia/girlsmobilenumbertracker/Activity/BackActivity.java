@@ -195,8 +195,10 @@ public class BackActivity extends Activity {
                         }
                     });
                 } else {
-                    if (!exitRetried)
+                    if (!exitRetried) {
+                        exitRetried = true;
                         fetchExitApps();
+                    }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

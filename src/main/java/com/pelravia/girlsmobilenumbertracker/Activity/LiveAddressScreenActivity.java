@@ -53,6 +53,7 @@ public class LiveAddressScreenActivity extends l_2 {
     public NativeAdLayout adContainer;
     public NativeBannerAd nativeBannerAd;
     public LinearLayout adView;
+    public Handler retryHandler = new Handler();
 
 
     @Override
@@ -93,6 +94,12 @@ public class LiveAddressScreenActivity extends l_2 {
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        retryHandler.removeCallbacksAndMessages(null);
+    }
+
     public void updateLocation() {
         LocationTracker gpsLocator = new LocationTracker(activity);
         if (gpsLocator.hasNetwork && gpsLocator.canGetLocation) {
@@ -104,45 +111,55 @@ public class LiveAddressScreenActivity extends l_2 {
             if (latitude == 0) {
 
                 // No fix yet, try again shortly
-                new Handler().postDelayed(new Runnable() {
+                retryHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         updateLocation();
                     }
                 }, 700);
             } else {
-                try {
-                    Geocoder geocoder = new Geocoder(this, Locale.getDefault());
-                    List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
-                    if (addresses != null && addresses.size() > 0) {
-                        if (addresses.get(0).getAddressLine(0) != null && addresses.get(0).getAddressLine(0).length() > 0) {
-                            String address = addresses.get(0).getAddressLine(0); // If any additional address line present than only, check with max available address lines by getMaxAddressLineIndex()
-                            String city = addresses.get(0).getLocality();
-                            String state = addresses.get(0).getAdminArea();
-                            String country = addresses.get(0).getCountryName();
-                            String postalCode = addresses.get(0).getPostalCode();
-                            String knownName = addresses.get(0).getFeatureName(); // Only if available else return NULL
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            Geocoder geocoder = new Geocoder(activity, Locale.getDefault());
+                            final List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (addresses != null && addresses.size() > 0) {
+                                        if (addresses.get(0).getAddressLine(0) != null && addresses.get(0).getAddressLine(0).length() > 0) {
+                                            String address = addresses.get(0).getAddressLine(0); // If any additional address line present than only, check with max available address lines by getMaxAddressLineIndex()
+                                            String city = addresses.get(0).getLocality();
+                                            String state = addresses.get(0).getAdminArea();
+                                            String country = addresses.get(0).getCountryName();
+                                            String postalCode = addresses.get(0).getPostalCode();
+                                            String knownName = addresses.get(0).getFeatureName(); // Only if available else return NULL
 
-                            latitudeText.setText("" + latitude);
-                            longitudeText.setText("" + longitude);
+                                            latitudeText.setText("" + latitude);
+                                            longitudeText.setText("" + longitude);
 
-                            if (address != null) {
-                                addressText.setText("" + address);
-                            }
-                            if (city != null) {
-                                cityText.setText("" + city);
-                            }
-                            if (state != null) {
-                                stateText.setText("" + state);
-                            }
-                            if (country != null) {
-                                countryText.setText("" + country);
-                            }
+                                            if (address != null) {
+                                                addressText.setText("" + address);
+                                            }
+                                            if (city != null) {
+                                                cityText.setText("" + city);
+                                            }
+                                            if (state != null) {
+                                                stateText.setText("" + state);
+                                            }
+                                            if (country != null) {
+                                                countryText.setText("" + country);
+                                            }
+                                        }
+                                    }
+                                }
+                            });
+                        } catch (IOException e) {
+                            e.printStackTrace();
                         }
                     }
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                }).start();
             }
         }
     }

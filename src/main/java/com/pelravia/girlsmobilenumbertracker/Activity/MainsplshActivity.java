@@ -135,8 +135,8 @@ public class MainsplshActivity extends l_2 {
 
             Random rand = new Random();
 
-            // Pick a random index from 0 to 2
-            int rand_int1 = rand.nextInt(3) + 0;
+            // Pick a random index from 0 to 2, within the app list
+            int rand_int1 = rand.nextInt(Math.max(1, Math.min(3, StartActivity.apps.size()))) + 0;
 
             // With no apps to promote, fall back to the banner so the ad slot is never left blank.
             if (StartActivity.apps.isEmpty()){
@@ -326,7 +326,7 @@ public class MainsplshActivity extends l_2 {
 
         // Create a URI to the image
         String path = MediaStore.Images.Media.insertImage(getContentResolver(), imageBitmap, null, null);
-        Uri imageUri = Uri.parse(path);
+        Uri imageUri = path == null ? null : Uri.parse(path);
 
         // Create the share intent
         Intent shareIntent = new Intent(Intent.ACTION_SEND);

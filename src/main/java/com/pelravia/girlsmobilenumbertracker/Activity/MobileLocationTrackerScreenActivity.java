@@ -316,6 +316,7 @@ public class MobileLocationTrackerScreenActivity extends l_2 implements View.OnC
         } else {
             // A null cursor does nothing. A cursor with no rows offers to pick another contact.
             if (cursor != null) {
+                cursor.close();
                 //there is a contactId but the phone number list is most likely empty
                 AlertDialog.Builder ad = new AlertDialog.Builder(this);
                 ad.setMessage("Contact has no phone number. Select another one.");
@@ -365,6 +366,7 @@ public class MobileLocationTrackerScreenActivity extends l_2 implements View.OnC
 
         Cursor cursor = db.rawQuery(selectQuery, new String[]{this.mobileNumberInput.getText().toString()});
         boolean insert = cursor.getCount() > 0 ? false : true;
+        cursor.close();
 
         if (insert) {
             SQLiteOpenHelper databaseHelper = this.databaseHelper;

@@ -139,7 +139,7 @@ public class MobileNumberLocationDetailScreenActivity extends l_2 implements Vie
                         }
                         // A successful reply whose status is 1 shows the valid_mobile_number alert
                         // and returns before any field is filled.
-                        if (response.a()) {
+                        if (response.a() && response.b != null) {
                             if (response.b.status != null && response.b.status.intValue() == 1) {
                                 CommonUtils.showMessage(MobileNumberLocationDetailScreenActivity.this.activity, MobileNumberLocationDetailScreenActivity.this.getString(R.string.app_name), MobileNumberLocationDetailScreenActivity.this.getString(R.string.valid_mobile_number));
                                 return;

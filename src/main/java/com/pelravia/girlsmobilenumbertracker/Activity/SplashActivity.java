@@ -48,7 +48,8 @@ public class SplashActivity extends l_2 {
 
             @Override
             public void run() {
-                // This method will be executed once the timer is over
+                // This method will be executed once the timer is over, unless the user has left
+                if (isFinishing()) return;
                 Intent i = new Intent(SplashActivity.this, StartActivity.class);
                 startActivity(i);
                 i_2 fullScreenAd = SplashActivity.this.interstitialAd;

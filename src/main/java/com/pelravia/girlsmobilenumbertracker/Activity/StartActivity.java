@@ -242,8 +242,10 @@ public class StartActivity extends l_2 {
                         }
                     });
                 } else {
-                    if (!fetchedFlag)
+                    if (!fetchedFlag) {
+                        fetchedFlag = true;
                         fetchSplashJson();
+                    }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -83,6 +83,13 @@ public class TrackerOnMapScreenActivity extends l_2 implements View.OnClickListe
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 200 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            fetchCurrentLocation();
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
     }
