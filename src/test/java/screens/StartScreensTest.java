@@ -119,11 +119,16 @@ public class StartScreensTest {
         server.answers.put(exit, "{\"data\":[]}");
         open(StartActivity.class);
         open(BackActivity.class);
-        // the looper and the network run for about a second
+        waitUntil(() -> asked(promo) >= 2 && asked(exit) >= 2);
+        // the looper and the network run for about a second more
         int[] turns = {0};
         waitUntil(() -> ++turns[0] == 40);
-        assertEquals(2, server.routes.stream().filter(promo::equals).count());
-        assertEquals(2, server.routes.stream().filter(exit::equals).count());
+        assertEquals(2, asked(promo));
+        assertEquals(2, asked(exit));
+    }
+
+    long asked(String route) {
+        return server.routes.stream().filter(route::equals).count();
     }
 
     @Test
