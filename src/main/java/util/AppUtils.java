@@ -5,10 +5,6 @@ import android.widget.ImageView;
 
 public class AppUtils {
 
-    public static StringBuilder startBuilder(String text) {
-        return new StringBuilder(text);
-    }
-
     public static void setStarImage(Context context, int drawableRes, ImageView imageView) {
         imageView.setImageDrawable(context.getResources().getDrawable(drawableRes));
     }

@@ -3,15 +3,14 @@ package util;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
-
-import w0.y_2;
+import com.android.volley.toolbox.Volley;
 
 public class Utils {
     public static RequestQueue requestQueue;
 
     public static RequestQueue getRequestQueue(Context context) {
         if (requestQueue == null) {
-            requestQueue = y_2.e(context.getApplicationContext());
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
         }
         return requestQueue;
     }

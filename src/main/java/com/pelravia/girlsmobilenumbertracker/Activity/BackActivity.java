@@ -21,6 +21,12 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.pelravia.girlsmobilenumbertracker.R;
 
 import adapter.AppGridAdapter;
@@ -33,13 +39,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import l1.n_2;
-import l1.o_2;
-import l1.s_2;
-
 import app.ui.BackAdCallback;
-
-import m1.i_2;
 
 import n3.d_2;
 
@@ -49,8 +49,6 @@ import org.json.JSONObject;
 
 import util.AppUtils;
 
-import w0.y_2;
-
 public class BackActivity extends Activity {
     public Uri uri;
     public int hoursSinceExit;
@@ -58,8 +56,8 @@ public class BackActivity extends Activity {
     public Prefs prefs;
     public String logTag;
 
-    public n_2 requestQueue;
-    public i_2 exitRequest;
+    public RequestQueue requestQueue;
+    public StringRequest exitRequest;
     public boolean exitRetried=false;
     public String serverUrl = "http://apps.example/ws/service/";
 
@@ -99,25 +97,24 @@ public class BackActivity extends Activity {
     }
 
     public final void fetchExitApps(){
-        requestQueue = y_2.e(this);
-        exitRequest = new i_2(0, serverUrl + "app_link/exit_4/140",
-                new o_2.b_2() {
+        requestQueue = Volley.newRequestQueue(this);
+        exitRequest = new StringRequest(Request.Method.GET, serverUrl + "app_link/exit_4/140",
+                new Response.Listener<String>() {
                     @Override
-                    public void a(Object response) {
-                        String res = (String) response;
+                    public void onResponse(String res) {
                         System.out.println("Response-"+res);
                         prefs.setValue("exit_json",res);
                         saveExitTime();
                         checkExitData();
                     }
-                },new o_2.a_2(){
+                },new Response.ErrorListener(){
             @Override
-            public void a(s_2 error) {
-                Log.i(logTag,AppUtils.startBuilder("Error :").append(error.toString()).toString());
+            public void onErrorResponse(VolleyError error) {
+                Log.i(logTag, "Error :" + error.toString());
             }
         });
 
-        requestQueue.a(exitRequest);
+        requestQueue.add(exitRequest);
     }
 
     public boolean isNetworkAvailable() {
