@@ -1,9 +1,9 @@
 package api;
 
-import a7.b_2;
 import model.NumberInfo;
 import model.SearchResult;
-import n6.e0_2;
+import okhttp3.RequestBody;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -13,8 +13,8 @@ import retrofit2.http.POST;
 public interface ApiService {
 
     @POST("number/info")
-    b_2<NumberInfo> getNumberInfo(@Body e0_2 body);
+    Call<NumberInfo> getNumberInfo(@Body RequestBody body);
 
     @POST("number/details")
-    b_2<SearchResult> getNumberDetails(@Body e0_2 body);
+    Call<SearchResult> getNumberDetails(@Body RequestBody body);
 }

@@ -1,7 +1,5 @@
 package com.pelravia.girlsmobilenumbertracker.Activity;
 
-import a7.d0_2;
-
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -74,11 +72,15 @@ import l6.d_2;
 
 import model.NumberInfo;
 
-import n6.e0_2;
-import n6.w_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import utils.CommonUtils;
 
@@ -408,46 +410,46 @@ public class MobileLocationTrackerScreenActivity extends l_2 implements View.OnC
     }
 
     public void searchMobileNumber(JSONObject jsonObject) {
-        a7.b_2<NumberInfo> call = ApiClient.getClient().a(ApiService.class).getNumberInfo(e0_2.a(w_2.b("application/json"), String.valueOf(jsonObject)));
-        call.a(new a7.d_2<NumberInfo>() {
+        Call<NumberInfo> call = ApiClient.getClient().create(ApiService.class).getNumberInfo(RequestBody.create(MediaType.parse("application/json"), String.valueOf(jsonObject)));
+        call.enqueue(new Callback<NumberInfo>() {
             @Override
-            public void a(a7.b_2<NumberInfo> call, d0_2<NumberInfo> response) {
+            public void onResponse(Call<NumberInfo> call, Response<NumberInfo> response) {
                 View view = locateButton;
                 ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
-                if (response.a()) {
-                    if (response.b != null) {
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
                         // Only non-null fields overwrite the views and coordinates. A field
                         // missing from this response keeps the value from the previous search.
                         locationResult = null;
-                        locationResult = response.b;
+                        locationResult = response.body();
                         searchDetailsLayout.setVisibility(View.VISIBLE);
 
-                        if (response.b.mobileNumber != null) {
-                            mobileNumberText.setText(response.b.mobileNumber);
+                        if (response.body().mobileNumber != null) {
+                            mobileNumberText.setText(response.body().mobileNumber);
                         }
-                        if (response.b.state != null) {
-                            stateText.setText(response.b.state);
+                        if (response.body().state != null) {
+                            stateText.setText(response.body().state);
                         }
-                        if (response.b.serviceProvider != null) {
-                            serviceProviderText.setText(response.b.serviceProvider);
+                        if (response.body().serviceProvider != null) {
+                            serviceProviderText.setText(response.body().serviceProvider);
                         }
-                        if (response.b.latitude != null) {
-                            latitude = response.b.latitude;
+                        if (response.body().latitude != null) {
+                            latitude = response.body().latitude;
                         }
-                        if (response.b.longitude != null) {
-                            longitude = response.b.longitude;
+                        if (response.body().longitude != null) {
+                            longitude = response.body().longitude;
                         }
                         // Saved only after a successful response with a body. Failed or empty
                         // lookups are not stored.
                         saveSearchValue();
                     }
-                } else if (response.b == null) {
+                } else if (response.body() == null) {
                     Toast.makeText(MobileLocationTrackerScreenActivity.this, "Please Enter Valid Mobile Number...", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
-            public void a(a7.b_2<NumberInfo> call, Throwable t) {
+            public void onFailure(Call<NumberInfo> call, Throwable t) {
 
             }
         });

@@ -1,9 +1,5 @@
 package com.pelravia.girlsmobilenumbertracker.Activity;
 
-import a7.b_2;
-import a7.d0_2;
-import a7.d_2;
-
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -48,11 +44,15 @@ import java.util.Locale;
 
 import model.SearchResult;
 
-import n6.e0_2;
-import n6.w_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import utils.AppUtils;
 import utils.CommonUtils;
@@ -116,13 +116,13 @@ public class MobileNumberLocationDetailScreenActivity extends l_2 implements Vie
             e.printStackTrace();
         }
         ApiClient.getClient()
-                .a(ApiService.class)
-                .getNumberDetails(e0_2.a(w_2.b("application/json"), jsonObject.toString()))
-                .a(new d_2<SearchResult>() {
+                .create(ApiService.class)
+                .getNumberDetails(RequestBody.create(MediaType.parse("application/json"), jsonObject.toString()))
+                .enqueue(new Callback<SearchResult>() {
                     // Network failure only closes the dialog: no message is shown and the details
                     // stay hidden.
                     @Override
-                    public void a(b_2<SearchResult> call, Throwable throwable) {
+                    public void onFailure(Call<SearchResult> call, Throwable throwable) {
                         ProgressDialog dialog = AppUtils.progressDialog;
                         if (dialog != null && dialog.isShowing()) {
                             AppUtils.progressDialog.dismiss();
@@ -131,7 +131,7 @@ public class MobileNumberLocationDetailScreenActivity extends l_2 implements Vie
                     }
 
                     @Override
-                    public void a(b_2<SearchResult> call, d0_2<SearchResult> response) {
+                    public void onResponse(Call<SearchResult> call, Response<SearchResult> response) {
                         ProgressDialog dialog = AppUtils.progressDialog;
                         if (dialog != null && dialog.isShowing()) {
                             AppUtils.progressDialog.dismiss();
@@ -139,17 +139,17 @@ public class MobileNumberLocationDetailScreenActivity extends l_2 implements Vie
                         }
                         // A successful reply whose status is 1 shows the valid_mobile_number alert
                         // and returns before any field is filled.
-                        if (response.a() && response.b != null) {
-                            if (response.b.status != null && response.b.status.intValue() == 1) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            if (response.body().status != null && response.body().status.intValue() == 1) {
                                 CommonUtils.showMessage(MobileNumberLocationDetailScreenActivity.this.activity, MobileNumberLocationDetailScreenActivity.this.getString(R.string.app_name), MobileNumberLocationDetailScreenActivity.this.getString(R.string.valid_mobile_number));
                                 return;
                             }
                         }
-                        if (response.a())
+                        if (response.isSuccessful())
                         {
-                            if (response.b != null) {
+                            if (response.body() != null) {
                                 MobileNumberLocationDetailScreenActivity.this.searchResult = null;
-                                MobileNumberLocationDetailScreenActivity.this.searchResult = response.b;
+                                MobileNumberLocationDetailScreenActivity.this.searchResult = response.body();
                                 // The section becomes visible even when every field is null; a
                                 // text view keeps its layout text when its field is null.
                                 searchValueDetails.setVisibility(View.VISIBLE);
@@ -176,7 +176,7 @@ public class MobileNumberLocationDetailScreenActivity extends l_2 implements Vie
 
                             }
                         }
-                        else if(response.b == null)
+                        else if(response.body() == null)
                         {
                             // Reached only when the call is unsuccessful and carries no body.
                             Toast.makeText(MobileNumberLocationDetailScreenActivity.this, "Please Enter Valid Mobile Number...", Toast.LENGTH_SHORT).show();
