@@ -2,10 +2,13 @@
 // rows are always shown in adapter order.
 package androidx.recyclerview.widget;
 
+import android.content.Context;
+
 public class LinearLayoutManager {
+    public static final int VERTICAL = 1;
     public final int orientation;
 
-    public LinearLayoutManager(int orientation, boolean reverse) {
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         this.orientation = orientation;
     }
 }

@@ -74,9 +74,9 @@ public class SearchHistoryScreenActivity extends l_2 implements HistoryAdapter.O
 
 
         this.historyList = (RecyclerView)findViewById(R.id.revSearchHistory);
-        // 1 selects vertical orientation; false keeps items top to bottom.
-        this.historyList.setLayoutManager(new LinearLayoutManager(1, false));
-        this.historyList.a(new HistoryItemDecoration(this));
+        // false keeps items top to bottom.
+        this.historyList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        this.historyList.addItemDecoration(new HistoryItemDecoration(this));
         this.noHistoryText = (TextView)findViewById(R.id.txtNoSearchHistory);
         this.noHistoryText.setVisibility(View.GONE);
 
