@@ -25,7 +25,7 @@ public class SplashAdCallback extends n3.b_2 {
 
     @Override
     public void a() {
-        SplashActivity.showInterstitial(activity);
+        SplashActivity.loadInterstitialAd(activity);
     }
 
     @Override

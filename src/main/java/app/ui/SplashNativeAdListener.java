@@ -37,17 +37,17 @@ public class SplashNativeAdListener implements NativeAdListener {
 
     @Override
     public void onAdClicked(Ad ad) {
-        // Log tags come from activity.pendingText.
-        Log.d(activity.pendingText, "Native ad clicked!");
+        // Log tags come from activity.logTag.
+        Log.d(activity.logTag, "Native ad clicked!");
     }
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        Log.d(activity.pendingText, "Native ad impression logged!");
+        Log.d(activity.logTag, "Native ad impression logged!");
     }
 
     @Override
     public void onMediaDownloaded(Ad ad) {
-        Log.e(activity.pendingText, "Native ad finished downloading all assets.");
+        Log.e(activity.logTag, "Native ad finished downloading all assets.");
     }
 }

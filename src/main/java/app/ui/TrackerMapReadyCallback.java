@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -32,7 +31,7 @@ public class TrackerMapReadyCallback implements t4.c_2 {
     public void a(t4.a_2 map) {
         // Stored before any remote call, so the activity holds the map even if a later step
         // throws.
-        activity.locationHelper = map;
+        activity.googleMap = map;
         map.a().a(true);
         // transaction 92 with 5.0F on the map delegate
         try {
@@ -72,15 +71,14 @@ public class TrackerMapReadyCallback implements t4.c_2 {
 
 
         // This MarkerData is attached to the marker below, not to the map.
-        MarkerData infoWindowAdapter = new MarkerData();
-        infoWindowAdapter.snippet1 = (activity.address);
-        infoWindowAdapter.snippet2 = ("" + activity.destinationLatitude);
-        infoWindowAdapter.snippet3 = (""+ activity.destinationLongitude);
-        Activity marker_activity = activity.activity;
-        MapInfoWindowAdapter go_marker = new MapInfoWindowAdapter(marker_activity);
+        MarkerData markerData = new MarkerData();
+        markerData.snippet1 = activity.address;
+        markerData.snippet2 = "" + activity.destinationLatitude;
+        markerData.snippet3 = "" + activity.destinationLongitude;
+        MapInfoWindowAdapter infoWindowAdapter = new MapInfoWindowAdapter(activity.activity);
         // info window adapter, transaction 33
         try {
-            t4.j_2 adapterWrapper = new t4.j_2(go_marker);
+            t4.j_2 adapterWrapper = new t4.j_2(infoWindowAdapter);
             r4.a_2 mapDelegate = (u4.p_2) map.a;
             Parcel parcel = mapDelegate.a();
             r4.c_2.a(parcel, adapterWrapper);
@@ -109,7 +107,7 @@ public class TrackerMapReadyCallback implements t4.c_2 {
         } catch (RemoteException e) {
             throw new v4.d_2(e);
         }
-        marker.a(infoWindowAdapter);
+        marker.a(markerData);
         try {
             r4.a_2 markerProxy = (r4.i_2) marker.a;
             markerProxy.b(11, markerProxy.a());
@@ -117,7 +115,7 @@ public class TrackerMapReadyCallback implements t4.c_2 {
             throw new v4.d_2(e);
         }
 
-        l4.b_2 zoomUp;
+        l4.b_2 centerUpdate;
         try {
             u4.a_2 cameraFactory = j4.d_2.e;
             y_2.a((Object) cameraFactory, (Object) "CameraUpdateFactory is not initialized");
@@ -127,16 +125,16 @@ public class TrackerMapReadyCallback implements t4.c_2 {
             // Camera update built from latLng alone. The map applies it with call 4 before the
             // zoomed update below.
             Parcel reply = cameraProxy.a(8, parcel);
-            zoomUp = l4.b_2.a_2.a(reply.readStrongBinder());
+            centerUpdate = l4.b_2.a_2.a(reply.readStrongBinder());
             reply.recycle();
-            y_2.a(zoomUp);
+            y_2.a(centerUpdate);
         } catch (RemoteException e) {
             throw new v4.d_2(e);
         }
         try {
             r4.a_2 mapDelegate = (u4.p_2) map.a;
             Parcel parcel = mapDelegate.a();
-            r4.c_2.a(parcel, zoomUp);
+            r4.c_2.a(parcel, centerUpdate);
             mapDelegate.b(4, parcel);
         } catch (RemoteException e) {
             throw new v4.d_2(e);
@@ -144,25 +142,25 @@ public class TrackerMapReadyCallback implements t4.c_2 {
 
         // Same target at zoom 16 with tilt and bearing 0, so this second update fixes the zoom and
         // angle after the first centers the camera.
-        CameraPosition zoomLevel = new CameraPosition(latLng, 16.0F, 0.0F, 0.0F);
-        l4.b_2 zoomOut;
+        CameraPosition cameraPosition = new CameraPosition(latLng, 16.0F, 0.0F, 0.0F);
+        l4.b_2 zoomUpdate;
         try {
             u4.a_2 cameraFactory = j4.d_2.e;
             y_2.a((Object) cameraFactory, (Object) "CameraUpdateFactory is not initialized");
             r4.a_2 cameraProxy = (u4.j_2) cameraFactory;
             Parcel parcel = cameraProxy.a();
-            r4.c_2.a(parcel, zoomLevel);
+            r4.c_2.a(parcel, cameraPosition);
             Parcel reply = cameraProxy.a(7, parcel);
-            zoomOut = l4.b_2.a_2.a(reply.readStrongBinder());
+            zoomUpdate = l4.b_2.a_2.a(reply.readStrongBinder());
             reply.recycle();
-            y_2.a(zoomOut);
+            y_2.a(zoomUpdate);
         } catch (RemoteException e) {
             throw new v4.d_2(e);
         }
         try {
             r4.a_2 mapDelegate = (u4.p_2) map.a;
             Parcel parcel = mapDelegate.a();
-            r4.c_2.a(parcel, zoomOut);
+            r4.c_2.a(parcel, zoomUpdate);
             mapDelegate.b(5, parcel);
         } catch (RemoteException e) {
             throw new v4.d_2(e);

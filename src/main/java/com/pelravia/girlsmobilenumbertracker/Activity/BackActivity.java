@@ -169,10 +169,10 @@ public class BackActivity extends Activity {
                 if (exitArray.length() > 0) {
                     appList.clear();
                     for (int i = 0; i < exitArray.length(); i++) {
-                        JSONObject iconaaa = exitArray.getJSONObject(i);
-                        String title = iconaaa.getString("application_name");
-                        String link = iconaaa.getString("application_link");
-                        String icon = iconaaa.getString("icon");
+                        JSONObject jsonObj = exitArray.getJSONObject(i);
+                        String title = jsonObj.getString("application_name");
+                        String link = jsonObj.getString("application_link");
+                        String icon = jsonObj.getString("icon");
                         String locationUrl = "http://apps.example/ws/images/";
                         String images = locationUrl + icon;
 

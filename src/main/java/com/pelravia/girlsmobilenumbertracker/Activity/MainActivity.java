@@ -113,17 +113,17 @@ public class MainActivity extends l_2 {
     }
 
     // Show Interstitial Ad
-    public static void showInterstitialAd(MainActivity screenSlidePagerActivity) {
-        if (screenSlidePagerActivity.interstitialWrapper != null && screenSlidePagerActivity.interstitialWrapper.a()) {
-            screenSlidePagerActivity.interstitialWrapper.a.c();
+    public static void showInterstitialAd(MainActivity activity) {
+        if (activity.interstitialWrapper != null && activity.interstitialWrapper.a()) {
+            activity.interstitialWrapper.a.c();
 
         }
 
     }
 
     // Load Interstitial Ad
-    public static void loadInterstitialAd(MainActivity screenSlidePagerActivity) {
-        i_2 ad = screenSlidePagerActivity.interstitialWrapper;
+    public static void loadInterstitialAd(MainActivity activity) {
+        i_2 ad = activity.interstitialWrapper;
         d_2 request = new d_2.a_2().a();
         ad.a.a(request.a);
     }

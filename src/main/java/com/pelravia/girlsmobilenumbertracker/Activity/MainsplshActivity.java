@@ -58,7 +58,7 @@ public class MainsplshActivity extends l_2 {
     public ImageView startButton, moreButton, shareButton, privacyButton;
     public LottieAnimationView rateAnimation;
     public boolean backPressedOnce = false;
-    public String pendingText;
+    public String logTag;
 
     public Prefs settingsManager;
 
@@ -136,7 +136,7 @@ public class MainsplshActivity extends l_2 {
             Random rand = new Random();
 
             // Pick a random index from 0 to 2, within the app list
-            int rand_int1 = rand.nextInt(Math.max(1, Math.min(3, StartActivity.apps.size()))) + 0;
+            int randomIndex = rand.nextInt(Math.max(1, Math.min(3, StartActivity.apps.size()))) + 0;
 
             // With no apps to promote, fall back to the banner so the ad slot is never left blank.
             if (StartActivity.apps.isEmpty()){
@@ -145,20 +145,20 @@ public class MainsplshActivity extends l_2 {
             } else {
                 //AdLayout_Data_set
                 j_2<Bitmap> iconRequest = c_2.a(this).b();
-                iconRequest.a(StartActivity.apps.get(rand_int1).iconUrl);
+                iconRequest.a(StartActivity.apps.get(randomIndex).iconUrl);
                 // The launcher icon is used when the promoted app's icon cannot be loaded.
                 iconRequest.a(new f_2().a().a(R.mipmap.ic_launcher)).a(adAppIcon);
 
                 j_2<Bitmap> bannerRequest = c_2.a(this).b();
-                bannerRequest.a(StartActivity.apps.get(rand_int1).bannerUrl);
+                bannerRequest.a(StartActivity.apps.get(randomIndex).bannerUrl);
                 bannerRequest.a(adBanner);
 
-                adAppNameText.setText(StartActivity.apps.get(rand_int1).appName);
+                adAppNameText.setText(StartActivity.apps.get(randomIndex).appName);
                 // The star rating is fixed at 4 and does not come from the app list.
                 adStars.setRating(4);
                 // The same random index is passed on, so the click opens the app whose icon and
                 // name are shown.
-                adCallToInstallText.setOnClickListener(new AppLinkClickListener(this, rand_int1));
+                adCallToInstallText.setOnClickListener(new AppLinkClickListener(this, randomIndex));
             }
 
         } else{

@@ -228,8 +228,8 @@ public class MobileNumberLocationDetailScreenActivity extends l_2 implements Vie
         // "mobile" key out of the request.
         this.mobileNumber =getIntent().getStringExtra("mobile_number");
 
-        View textView=findViewById(R.id.ivBack);
-        textView.setOnClickListener(new DetailBackClickListener(this));
+        View backButton=findViewById(R.id.ivBack);
+        backButton.setOnClickListener(new DetailBackClickListener(this));
 
         this.trackOnMapButton = (ImageView)findViewById(R.id.imgTrackOnMapButton);
         this.searchValueDetails = (LinearLayout)findViewById(R.id.llSearchValueDetails);

@@ -42,7 +42,7 @@ public class SplashActivity extends l_2 {
         this.interstitialAd = interstitialAd;
 
         // The ad is requested at once so it has the whole 5000 ms delay to load.
-        SplashActivity.showInterstitial(this);
+        SplashActivity.loadInterstitialAd(this);
 
         new Handler().postDelayed(new Runnable() {
 
@@ -65,7 +65,7 @@ public class SplashActivity extends l_2 {
 
 
     // Requests a new interstitial ad with a freshly built ad request
-    public static void showInterstitial(SplashActivity splashActivity )
+    public static void loadInterstitialAd(SplashActivity splashActivity )
     {
         // Requires interstitialAd to be assigned first; it is used without a null check.
         i_2 interstitialAd = splashActivity.interstitialAd;

@@ -107,7 +107,7 @@ public class StartActivity extends l_2 {
 
         startImage.setOnClickListener(new StartToSplashClickListener(this));
         loadSplash();
-        printHashKey2();
+        printHashKey();
     }
 
     public boolean exitPressed = false;
@@ -164,7 +164,7 @@ public class StartActivity extends l_2 {
         return activeNetwork != null && activeNetwork.isConnectedOrConnecting();
     }
 
-    public void printHashKey2() {
+    public void printHashKey() {
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(),
                     PackageManager.GET_SIGNATURES);

@@ -26,7 +26,7 @@ public class TrackerOnMapScreenActivity extends l_2 implements View.OnClickListe
     public Activity activity = null;
     public String address = "";
     public double currentLatitude = 0.0, currentLongitude = 0.0, destinationLatitude = 0d, destinationLongitude = 0d;
-    public a_2 locationHelper;
+    public a_2 googleMap;
 
     public SupportMapFragment mapFragment;
 
@@ -47,10 +47,10 @@ public class TrackerOnMapScreenActivity extends l_2 implements View.OnClickListe
                 address = mI.getStringExtra("address");
         }
 
-        boolean coarseLoc = (v.a_2.a(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+        boolean locationGranted = (v.a_2.a(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                 v.a_2.a(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
 
-        if (coarseLoc) {
+        if (locationGranted) {
             fetchCurrentLocation();
         } else {
             u.a_2.a(this,
@@ -61,7 +61,7 @@ public class TrackerOnMapScreenActivity extends l_2 implements View.OnClickListe
 
         findViewById(R.id.ivBack).setOnClickListener(new TrackerMapBackClickListener(this));
 
-        if (locationHelper == null) {
+        if (googleMap == null) {
 
             // Obtain the SupportMapFragment and get notified when the map is ready to be used.
             mapFragment = (SupportMapFragment) k()
