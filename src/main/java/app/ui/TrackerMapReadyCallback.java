@@ -54,7 +54,7 @@ public class TrackerMapReadyCallback implements t4.c_2 {
         v4.a_2 markerIcon;
         try {
             r4.d_2 descriptorFactory = j4.d_2.f_3;
-            y_2.a((Object) descriptorFactory, (Object) "IBitmapDescriptorFactory is not initialized");
+            y_2.a(descriptorFactory, "IBitmapDescriptorFactory is not initialized");
             r4.a_2 factoryProxy = (r4.f_2) descriptorFactory;
             Parcel parcel = factoryProxy.a();
             parcel.writeFloat(30.0F);
@@ -118,7 +118,7 @@ public class TrackerMapReadyCallback implements t4.c_2 {
         l4.b_2 centerUpdate;
         try {
             u4.a_2 cameraFactory = j4.d_2.e;
-            y_2.a((Object) cameraFactory, (Object) "CameraUpdateFactory is not initialized");
+            y_2.a(cameraFactory, "CameraUpdateFactory is not initialized");
             r4.a_2 cameraProxy = (u4.j_2) cameraFactory;
             Parcel parcel = cameraProxy.a();
             r4.c_2.a(parcel, latLng);
@@ -146,7 +146,7 @@ public class TrackerMapReadyCallback implements t4.c_2 {
         l4.b_2 zoomUpdate;
         try {
             u4.a_2 cameraFactory = j4.d_2.e;
-            y_2.a((Object) cameraFactory, (Object) "CameraUpdateFactory is not initialized");
+            y_2.a(cameraFactory, "CameraUpdateFactory is not initialized");
             r4.a_2 cameraProxy = (u4.j_2) cameraFactory;
             Parcel parcel = cameraProxy.a();
             r4.c_2.a(parcel, cameraPosition);

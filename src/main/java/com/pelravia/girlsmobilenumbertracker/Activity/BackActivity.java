@@ -91,7 +91,7 @@ public class BackActivity extends Activity {
         prefs = Prefs.getInstance(this);
         boolean notificationActivity = getIntent().hasExtra("fromNotification");
 
-        list = (GridView) findViewById(R.id.gvAppList);
+        list = findViewById(R.id.gvAppList);
 
         checkExitData();
     }
@@ -150,12 +150,10 @@ public class BackActivity extends Activity {
     }
 
     public void saveExitTime(){
-        String time = "time_of_get_app_";
-        time = time +"EXIT";
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         String currentDate = sdf.format(calendar.getTime());
-        prefs.setValue(time,currentDate);
+        prefs.setValue("time_of_get_app_EXIT",currentDate);
     }
 
     public final void showExitApps(){
@@ -236,13 +234,13 @@ public class BackActivity extends Activity {
         WindowManager.LayoutParams wlp = window.getAttributes();
 
         wlp.windowAnimations = R.style.DialogAnimation;
-        ImageView btn_yes = (ImageView)dialog1.findViewById(R.id.btn_yes);
-        ImageView btn_no = (ImageView)dialog1.findViewById(R.id.btn_no);
-        ImageView smile_1 = (ImageView)dialog1.findViewById(R.id.smile_1);
-        ImageView smile_2 = (ImageView)dialog1.findViewById(R.id.smile_2);
-        ImageView smile_3 = (ImageView)dialog1.findViewById(R.id.smile_3);
-        ImageView smile_4 = (ImageView)dialog1.findViewById(R.id.smile_4);
-        ImageView smile_5 = (ImageView)dialog1.findViewById(R.id.smile_5);
+        ImageView btn_yes = dialog1.findViewById(R.id.btn_yes);
+        ImageView btn_no = dialog1.findViewById(R.id.btn_no);
+        ImageView smile_1 = dialog1.findViewById(R.id.smile_1);
+        ImageView smile_2 = dialog1.findViewById(R.id.smile_2);
+        ImageView smile_3 = dialog1.findViewById(R.id.smile_3);
+        ImageView smile_4 = dialog1.findViewById(R.id.smile_4);
+        ImageView smile_5 = dialog1.findViewById(R.id.smile_5);
         smile_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -136,7 +136,7 @@ public class MainsplshActivity extends l_2 {
             Random rand = new Random();
 
             // Pick a random index from 0 to 2, within the app list
-            int randomIndex = rand.nextInt(Math.max(1, Math.min(3, StartActivity.apps.size()))) + 0;
+            int randomIndex = rand.nextInt(Math.max(1, Math.min(3, StartActivity.apps.size())));
 
             // With no apps to promote, fall back to the banner so the ad slot is never left blank.
             if (StartActivity.apps.isEmpty()){

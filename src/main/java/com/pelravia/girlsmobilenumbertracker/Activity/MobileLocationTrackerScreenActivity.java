@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.location.Address;
 import android.location.Geocoder;
 import android.net.ConnectivityManager;
@@ -179,7 +178,7 @@ public class MobileLocationTrackerScreenActivity extends l_2 implements View.OnC
         if (instance == null) {
             k6.b_2.a = new f_2(this, new k6.a_2(), new g_2());
         } else {
-            instance.a((Context) this);
+            instance.a(this);
         }
         List<String> requestablePermissionList = Arrays.asList(Manifest.permission.READ_CONTACTS);
         final m6.b_2 permissionListener = new m6.b_2() {
@@ -259,8 +258,7 @@ public class MobileLocationTrackerScreenActivity extends l_2 implements View.OnC
             }
             try {
                 Intent mIntent = new Intent(activity, TrackerOnMapScreenActivity.class);
-                String latitudeText = "" + locationResult.latitude;
-                mIntent.putExtra("lat", latitudeText);
+                mIntent.putExtra("lat", "" + locationResult.latitude);
                 mIntent.putExtra("lng", "" + locationResult.longitude);
                 mIntent.putExtra("address", getAddressFromLocation());
                 startActivity(mIntent);
@@ -367,12 +365,10 @@ public class MobileLocationTrackerScreenActivity extends l_2 implements View.OnC
         SQLiteDatabase db = this.databaseHelper.getReadableDatabase();
 
         Cursor cursor = db.rawQuery(selectQuery, new String[]{this.mobileNumberInput.getText().toString()});
-        boolean insert = cursor.getCount() > 0 ? false : true;
+        boolean insert = cursor.getCount() == 0;
         cursor.close();
 
         if (insert) {
-            SQLiteOpenHelper databaseHelper = this.databaseHelper;
-
             // Gets the database in write mode
             SQLiteDatabase writableDatabase = databaseHelper.getWritableDatabase();
 
@@ -414,13 +410,11 @@ public class MobileLocationTrackerScreenActivity extends l_2 implements View.OnC
         call.enqueue(new Callback<NumberInfo>() {
             @Override
             public void onResponse(Call<NumberInfo> call, Response<NumberInfo> response) {
-                View view = locateButton;
-                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(locateButton.getWindowToken(), 0);
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         // Only non-null fields overwrite the views and coordinates. A field
                         // missing from this response keeps the value from the previous search.
-                        locationResult = null;
                         locationResult = response.body();
                         searchDetailsLayout.setVisibility(View.VISIBLE);
 

@@ -96,9 +96,6 @@ public class MobileNumberLocationDetailScreenActivity extends l_2 implements Vie
      * gone.
      */
     public void searchNumber(JSONObject jsonObject) {
-        String str = getString(R.string.lbl_please_wait);
-        Activity activity = this.activity;
-
         // Replace a progress dialog that is still showing with a new one
         ProgressDialog dialog = AppUtils.progressDialog;
         if (dialog != null && activity != null && dialog.isShowing()) {
@@ -109,7 +106,7 @@ public class MobileNumberLocationDetailScreenActivity extends l_2 implements Vie
         // sent.
         try {
             AppUtils.progressDialog = new ProgressDialog(activity);
-            AppUtils.progressDialog.setMessage(str);
+            AppUtils.progressDialog.setMessage(getString(R.string.lbl_please_wait));
             AppUtils.progressDialog.setCancelable(false);
             AppUtils.progressDialog.show();
         } catch (Exception e) {
@@ -148,7 +145,6 @@ public class MobileNumberLocationDetailScreenActivity extends l_2 implements Vie
                         if (response.isSuccessful())
                         {
                             if (response.body() != null) {
-                                MobileNumberLocationDetailScreenActivity.this.searchResult = null;
                                 MobileNumberLocationDetailScreenActivity.this.searchResult = response.body();
                                 // The section becomes visible even when every field is null; a
                                 // text view keeps its layout text when its field is null.
@@ -198,16 +194,9 @@ public class MobileNumberLocationDetailScreenActivity extends l_2 implements Vie
         try {
             if (view == this.trackOnMapButton && searchResult !=null) {
                 Intent intent = new Intent(activity, TrackerOnMapScreenActivity.class);
-                StringBuilder stringBuilder2 = new StringBuilder();
-                stringBuilder2.append(searchResult.latitude);
-                stringBuilder2.append("");
-                intent.putExtra("lat", stringBuilder2.toString());
-                // Appending to an empty builder turns the Double into text; a null longitude
-                // becomes "null".
-                StringBuilder stringBuilder1 = new StringBuilder();
-                stringBuilder1.append("");
-                stringBuilder1.append(searchResult.longitude);
-                intent.putExtra("lng", stringBuilder1.toString());
+                intent.putExtra("lat", "" + searchResult.latitude);
+                // A null longitude becomes "null".
+                intent.putExtra("lng", "" + searchResult.longitude);
                 // resolveAddress runs the geocoder on this thread before the next screen starts.
                 intent.putExtra("address", resolveAddress());
                 startActivity(intent);
@@ -231,14 +220,14 @@ public class MobileNumberLocationDetailScreenActivity extends l_2 implements Vie
         View backButton=findViewById(R.id.ivBack);
         backButton.setOnClickListener(new DetailBackClickListener(this));
 
-        this.trackOnMapButton = (ImageView)findViewById(R.id.imgTrackOnMapButton);
-        this.searchValueDetails = (LinearLayout)findViewById(R.id.llSearchValueDetails);
+        this.trackOnMapButton = findViewById(R.id.imgTrackOnMapButton);
+        this.searchValueDetails = findViewById(R.id.llSearchValueDetails);
         this.searchValueDetails.setVisibility(View.GONE);
 
 
-        this.mobileNumberText = (TextView)findViewById(R.id.txtMobileNumber);
-        this.stateText = (TextView)findViewById(R.id.txtState);
-        this.serviceProviderText = (TextView)findViewById(R.id.txtServiceProvider);
+        this.mobileNumberText = findViewById(R.id.txtMobileNumber);
+        this.stateText = findViewById(R.id.txtState);
+        this.serviceProviderText = findViewById(R.id.txtServiceProvider);
 
         this.trackOnMapButton.setOnClickListener(this);
 
@@ -257,11 +246,11 @@ public class MobileNumberLocationDetailScreenActivity extends l_2 implements Vie
         }
 
         //fb adview layout
-        nativeAdContainer =(NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        nativeAdContainer = findViewById(R.id.native_banner_ad_container);
         loadNativeAd();
 
         //Loading
-        adProgressLayout = (RelativeLayout) findViewById(R.id.ll_Ad_Progress);
+        adProgressLayout = findViewById(R.id.ll_Ad_Progress);
         // The overlay is hidden after 5000 ms whether or not the banner has loaded by then.
         adProgressLayout.setVisibility(View.VISIBLE);
 
@@ -299,15 +288,15 @@ public class MobileNumberLocationDetailScreenActivity extends l_2 implements Vie
         nativeAdContainer.addView(adView);
 
         // Add the AdChoices icon
-        RelativeLayout adChoicesContainer =(RelativeLayout) adView.findViewById(R.id.ad_choices_container);
+        RelativeLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(this, ad, nativeAdContainer);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
-        TextView nativeAdTitle = (TextView)adView.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = (TextView)  adView.findViewById(R.id.native_ad_social_context);
-        AdIconView nativeAdIcon = (AdIconView)  adView.findViewById(R.id.native_icon_view);
-        Button nativeAdCallToAction = (Button)  adView.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+        AdIconView nativeAdIcon = adView.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
         nativeAdCallToAction.setText(ad.getAdCallToAction());
         // INVISIBLE instead of GONE keeps the button's space so the banner layout does not shift.

@@ -69,15 +69,15 @@ public class SearchHistoryScreenActivity extends l_2 implements HistoryAdapter.O
 
         this.historyStore = new HistoryStore(this);
 
-        RelativeLayout adLayoutView = (RelativeLayout) findViewById(R.id.relAdview);
+        RelativeLayout adLayoutView = findViewById(R.id.relAdview);
 
 
 
-        this.historyList = (RecyclerView)findViewById(R.id.revSearchHistory);
+        this.historyList = findViewById(R.id.revSearchHistory);
         // false keeps items top to bottom.
         this.historyList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.historyList.addItemDecoration(new HistoryItemDecoration(this));
-        this.noHistoryText = (TextView)findViewById(R.id.txtNoSearchHistory);
+        this.noHistoryText = findViewById(R.id.txtNoSearchHistory);
         this.noHistoryText.setVisibility(View.GONE);
 
         // Back button
@@ -85,10 +85,9 @@ public class SearchHistoryScreenActivity extends l_2 implements HistoryAdapter.O
         backButton.setOnClickListener(new SearchHistoryBackClickListener(this));
 
         // The clear acts on the initial empty list; the field is then replaced by the store's
-        // list. The cast requires getSearchHistory to return an ArrayList, else a
-        // ClassCastException is thrown here.
+        // list.
         this.history.clear();
-        this.history = (ArrayList) this.historyStore.getSearchHistory();
+        this.history = this.historyStore.getSearchHistory();
 
 
         Log.e("14/03 Country size--->", "" + this.history.size());
@@ -110,7 +109,7 @@ public class SearchHistoryScreenActivity extends l_2 implements HistoryAdapter.O
         }
 
 
-        nativeAdContainer =(NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        nativeAdContainer = findViewById(R.id.native_banner_ad_container);
         loadNativeAd();
     }
 
@@ -129,15 +128,15 @@ public class SearchHistoryScreenActivity extends l_2 implements HistoryAdapter.O
         nativeAdContainer.addView(adView);
 
         // Add the AdChoices icon
-        RelativeLayout adChoicesContainer =(RelativeLayout) adView.findViewById(R.id.ad_choices_container);
+        RelativeLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(this, ad, nativeAdContainer);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
-        TextView nativeAdTitle = (TextView)adView.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = (TextView)  adView.findViewById(R.id.native_ad_social_context);
-        AdIconView nativeAdIcon = (AdIconView)  adView.findViewById(R.id.native_icon_view);
-        Button nativeAdCallToAction = (Button)  adView.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+        AdIconView nativeAdIcon = adView.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
         nativeAdCallToAction.setText(ad.getAdCallToAction());
         // INVISIBLE keeps the button's space so the layout does not shift.
@@ -160,7 +159,7 @@ public class SearchHistoryScreenActivity extends l_2 implements HistoryAdapter.O
     public void onItemClick(int position) {
 
         Intent intent = new Intent(this, MobileNumberLocationDetailScreenActivity.class);
-        startActivity(intent.putExtra("mobile_number", ( this.history.get(position)).mobileNumber));
+        startActivity(intent.putExtra("mobile_number", this.history.get(position).mobileNumber));
     }
 
     @Override

@@ -36,10 +36,9 @@ public class SplashActivity extends l_2 {
 
 
 
-        i_2 interstitialAd = new i_2(this);
+        interstitialAd = new i_2(this);
         interstitialAd.a(getString(R.string.interstitial_full_screen));
         interstitialAd.a(new SplashAdCallback(this));
-        this.interstitialAd = interstitialAd;
 
         // The ad is requested at once so it has the whole 5000 ms delay to load.
         SplashActivity.loadInterstitialAd(this);

@@ -17,7 +17,7 @@ public class ThankYouActivity extends l_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_thank_you);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        okImage = (ImageView) findViewById(R.id.ok);
+        okImage = findViewById(R.id.ok);
         okImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
