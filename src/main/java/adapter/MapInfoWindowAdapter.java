@@ -23,9 +23,9 @@ public class MapInfoWindowAdapter implements t4.a_2.a_3 {
         View view = activity.getLayoutInflater().inflate(R.layout.map_info_window, null);
         MarkerData data = (MarkerData) marker.c();
         ((TextView) view.findViewById(R.id.txtInfoTitle)).setText(marker.b());
-        ((TextView) view.findViewById(R.id.txtInfoAddress)).setText(data.snippet1);
-        ((TextView) view.findViewById(R.id.txtInfoLatitude)).setText(data.snippet2);
-        ((TextView) view.findViewById(R.id.txtInfoLongitude)).setText(data.snippet3);
+        ((TextView) view.findViewById(R.id.txtInfoAddress)).setText(data.address);
+        ((TextView) view.findViewById(R.id.txtInfoLatitude)).setText(data.latitude);
+        ((TextView) view.findViewById(R.id.txtInfoLongitude)).setText(data.longitude);
         return view;
     }
 }

@@ -4,5 +4,5 @@ package model;
  * What a map marker's info window shows: address, latitude and longitude.
  */
 public class MarkerData {
-    public String snippet1, snippet2, snippet3;
+    public String address, latitude, longitude;
 }

@@ -72,9 +72,9 @@ public class TrackerMapReadyCallback implements t4.c_2 {
 
         // This MarkerData is attached to the marker below, not to the map.
         MarkerData markerData = new MarkerData();
-        markerData.snippet1 = activity.address;
-        markerData.snippet2 = "" + activity.destinationLatitude;
-        markerData.snippet3 = "" + activity.destinationLongitude;
+        markerData.address = activity.address;
+        markerData.latitude = "" + activity.destinationLatitude;
+        markerData.longitude = "" + activity.destinationLongitude;
         MapInfoWindowAdapter infoWindowAdapter = new MapInfoWindowAdapter(activity.activity);
         // info window adapter, transaction 33
         try {

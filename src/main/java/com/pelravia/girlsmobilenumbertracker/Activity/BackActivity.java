@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -132,7 +133,7 @@ public class BackActivity extends Activity {
         try{
             Date now = sdf.parse(currentDate);
             Date startTime = sdf.parse(startDate);
-            long differentInHrs = (now.getTime() - startTime.getTime())/ (60*60*1000);
+            long differentInHrs = (now.getTime() - startTime.getTime())/ DateUtils.HOUR_IN_MILLIS;
             hoursSinceExit = (int) differentInHrs;
         }catch (Exception e){
             e.printStackTrace();

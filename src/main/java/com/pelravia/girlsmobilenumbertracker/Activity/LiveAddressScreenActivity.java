@@ -2,6 +2,7 @@ package com.pelravia.girlsmobilenumbertracker.Activity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Bundle;
@@ -81,8 +82,8 @@ public class LiveAddressScreenActivity extends l_2 {
     @Override
     public void onResume() {
         super.onResume();
-        boolean withAccess = a_2.a(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == 0 &&
-                a_2.a(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == 0;
+        boolean withAccess = a_2.a(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                a_2.a(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         if (withAccess) {
             updateLocation();

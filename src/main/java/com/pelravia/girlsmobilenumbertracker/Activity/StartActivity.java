@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -172,7 +173,7 @@ public class StartActivity extends l_2 {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
                 Log.i("HomeActivity",
-                        "printHashKey() Hash Key: " + new String(Base64.encode(md.digest(), 0)));
+                        "printHashKey() Hash Key: " + new String(Base64.encode(md.digest(), Base64.DEFAULT)));
             }
         } catch (NoSuchAlgorithmException e) {
             Log.e("HomeActivity", "printHashKey()", e);
@@ -191,7 +192,7 @@ public class StartActivity extends l_2 {
             Date d2 = dateFormat.parse(savedDate);
             //in milliseconds
             elapsedMillis = d1.getTime() - d2.getTime();
-            elapsedHours = (int) (elapsedMillis / (1000 * 60 * 60));
+            elapsedHours = (int) (elapsedMillis / DateUtils.HOUR_IN_MILLIS);
         } catch (Exception e) {
             e.printStackTrace();
             elapsedHours = 0;
