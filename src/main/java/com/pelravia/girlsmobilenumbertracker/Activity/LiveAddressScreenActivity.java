@@ -24,7 +24,9 @@ import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.pelravia.girlsmobilenumbertracker.R;
 
-import e.l_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -36,9 +38,7 @@ import listeners.LiveLocationClickListener;
 
 import location.LocationTracker;
 
-import v.a_2;
-
-public class LiveAddressScreenActivity extends l_2 {
+public class LiveAddressScreenActivity extends AppCompatActivity {
     public TextView latitudeText;
     public TextView longitudeText;
     public TextView addressText;
@@ -82,14 +82,14 @@ public class LiveAddressScreenActivity extends l_2 {
     @Override
     public void onResume() {
         super.onResume();
-        boolean withAccess = a_2.a(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                a_2.a(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean withAccess = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         if (withAccess) {
             updateLocation();
         } else {
             // Ask for the location permissions
-            u.a_2.a(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                     200);
         }

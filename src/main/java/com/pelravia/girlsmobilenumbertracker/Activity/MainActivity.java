@@ -22,7 +22,7 @@ import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.pelravia.girlsmobilenumbertracker.R;
 
-import e.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import app.ui.MainInterstitialAdListener;
 import n3.d_2;
 import n3.i_2;
 
-public class MainActivity extends l_2 {
+public class MainActivity extends AppCompatActivity {
     public NativeAdLayout adContainer;
     public NativeBannerAd nativeBannerAd;
     public LinearLayout adView;

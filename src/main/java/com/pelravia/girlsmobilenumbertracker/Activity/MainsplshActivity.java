@@ -37,7 +37,7 @@ import app.ui.SplashNativeAdListener;
 import data.LinkConfig;
 import data.Prefs;
 
-import e.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j2.f_2;
 
@@ -53,7 +53,7 @@ import n1.j_2;
  * area shows depends on connectivity when the screen is created and on whether StartActivity.apps
  * has entries.
  */
-public class MainsplshActivity extends l_2 {
+public class MainsplshActivity extends AppCompatActivity {
 
     public ImageView startButton, moreButton, shareButton, privacyButton;
     public LottieAnimationView rateAnimation;

@@ -46,7 +46,9 @@ import api.ApiService;
 import app.ui.MobileLocationBackClickListener;
 import app.ui.MobileLocationNativeAdListener;
 
-import e.l_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import helper.AdCounter;
 import helper.DatabaseHelper;
@@ -83,13 +85,11 @@ import retrofit2.Response;
 
 import utils.CommonUtils;
 
-import v.a_2;
-
 /**
  * Looks up a typed or picked mobile number through the API and shows its state and provider. The
  * result can be opened on a map, and new numbers are stored in SEARCH_VALUE_TBL.
  */
-public class MobileLocationTrackerScreenActivity extends l_2 implements View.OnClickListener {
+public class MobileLocationTrackerScreenActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Activity activity = null;
     public DatabaseHelper databaseHelper;
@@ -243,13 +243,13 @@ public class MobileLocationTrackerScreenActivity extends l_2 implements View.OnC
             }
 
         } else if (v == contactsButton) {
-            boolean isAllowed = a_2.a(getApplicationContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
+            boolean isAllowed = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
             if (isAllowed) {
                 pickContact();
             } else {
                 // The request code 1212 must match onRequestPermissionsResult, which opens the
                 // picker once permission is granted.
-                u.a_2.a(this, new String[]{Manifest.permission.READ_CONTACTS}, 1212);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, 1212);
             }
         } else if (v == trackOnMapButton) {
             // Nothing opens on the map until a search has returned a result.

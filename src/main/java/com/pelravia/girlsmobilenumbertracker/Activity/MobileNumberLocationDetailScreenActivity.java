@@ -35,7 +35,7 @@ import api.ApiService;
 import app.ui.DetailBackClickListener;
 import app.ui.DetailInterstitialAdListener;
 
-import e.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ import utils.CommonUtils;
  * Screen for one number passed in the "mobile_number" extra: it fetches and shows state and
  * service provider, and the map button opens TrackerOnMapScreenActivity with the result.
  */
-public class MobileNumberLocationDetailScreenActivity extends l_2 implements View.OnClickListener {
+public class MobileNumberLocationDetailScreenActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Activity activity;
 

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import com.pelravia.girlsmobilenumbertracker.R;
 
 import app.ui.PlacesBackClickListener;
-import e.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The "places around me" screen, with its back button.
  */
-public class PlacesNoListActivity extends l_2 {
+public class PlacesNoListActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

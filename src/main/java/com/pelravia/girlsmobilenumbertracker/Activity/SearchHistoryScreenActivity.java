@@ -31,7 +31,7 @@ import database.HistoryStore;
 
 import decoration.HistoryItemDecoration;
 
-import e.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import model.HistoryItem;
 
@@ -43,7 +43,7 @@ import java.util.List;
  * Lists saved searches, newest first; tapping an entry reopens the detail screen, which queries
  * the number again.
  */
-public class SearchHistoryScreenActivity extends l_2 implements HistoryAdapter.OnItemClickListener {
+public class SearchHistoryScreenActivity extends AppCompatActivity implements HistoryAdapter.OnItemClickListener {
 
     public Activity activity = null;
 

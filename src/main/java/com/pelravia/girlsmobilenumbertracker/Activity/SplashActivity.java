@@ -9,7 +9,7 @@ import com.pelravia.girlsmobilenumbertracker.R;
 
 import app.ui.SplashAdCallback;
 
-import e.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import n3.d_2;
 import n3.i_2;
@@ -18,7 +18,7 @@ import n3.i_2;
  * Shows the splash for 5000 ms, then opens StartActivity and finishes so back does not return
  * here.
  */
-public class SplashActivity extends l_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public i_2 interstitialAd;
 

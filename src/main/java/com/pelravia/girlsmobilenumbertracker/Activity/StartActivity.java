@@ -38,7 +38,7 @@ import app.ui.StartRequest;
 import app.ui.StartResponseListener;
 import app.ui.StartToSplashClickListener;
 
-import e.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import data.AppItem;
 import data.LinkConfig;
@@ -59,7 +59,7 @@ import org.json.JSONObject;
 
 import util.Utils;
 
-public class StartActivity extends l_2 {
+public class StartActivity extends AppCompatActivity {
     public static SharedPreferences preferences;
     public static ArrayList<AppItem> apps = new ArrayList<>();
     public ImageView startImage;

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 
 import com.pelravia.girlsmobilenumbertracker.R;
 
-import e.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ThankYouActivity extends l_2 {
+public class ThankYouActivity extends AppCompatActivity {
     public ImageView okImage;
 
     @Override

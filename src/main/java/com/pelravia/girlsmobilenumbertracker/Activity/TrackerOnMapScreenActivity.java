@@ -13,7 +13,9 @@ import com.google.android.gms.maps.SupportMapFragment;
 import app.ui.TrackerMapBackClickListener;
 import app.ui.TrackerMapReadyCallback;
 
-import e.l_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import location.LocationTracker;
 
@@ -21,7 +23,7 @@ import t4.a_2;
 
 import util.Utils;
 
-public class TrackerOnMapScreenActivity extends l_2 implements View.OnClickListener {
+public class TrackerOnMapScreenActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Activity activity = null;
     public String address = "";
@@ -47,13 +49,13 @@ public class TrackerOnMapScreenActivity extends l_2 implements View.OnClickListe
                 address = mI.getStringExtra("address");
         }
 
-        boolean locationGranted = (v.a_2.a(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                v.a_2.a(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
+        boolean locationGranted = (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
 
         if (locationGranted) {
             fetchCurrentLocation();
         } else {
-            u.a_2.a(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                     200);
         }
@@ -64,8 +66,8 @@ public class TrackerOnMapScreenActivity extends l_2 implements View.OnClickListe
         if (googleMap == null) {
 
             // Obtain the SupportMapFragment and get notified when the map is ready to be used.
-            mapFragment = (SupportMapFragment) k()
-                    .a(R.id.map);
+            mapFragment = (SupportMapFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.map);
             mapFragment.getMapAsync(new TrackerMapReadyCallback(this));
         }
     }

@@ -6,12 +6,12 @@ import android.webkit.WebView;
 import com.pelravia.girlsmobilenumbertracker.R;
 
 import data.LinkConfig;
-import e.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the privacy page that the promo server links to.
  */
-public class WebActivity extends l_2 {
+public class WebActivity extends AppCompatActivity {
     public WebView webView;
 
     @Override
