@@ -7,12 +7,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.pelravia.girlsmobilenumbertracker.R;
 
 import java.util.ArrayList;
 
 import data.AppItem;
-import n1.c_2;
 
 /**
  * Grid of promoted apps: each cell shows the app's icon and name.
@@ -46,7 +46,7 @@ public class AppGridAdapter extends BaseAdapter {
         View cell = activity.getLayoutInflater().inflate(R.layout.app_grid_item, parent, false);
         ImageView icon = cell.findViewById(R.id.imgAppIcon);
         ((TextView) cell.findViewById(R.id.txtAppName)).setText(apps.get(position).appName);
-        c_2.a(activity).b().a(apps.get(position).iconUrl).a(icon);
+        Glide.with(activity).asBitmap().load(apps.get(position).iconUrl).into(icon);
         return cell;
     }
 }

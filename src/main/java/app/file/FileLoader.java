@@ -1,24 +1,23 @@
 package app.file;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.File;
-
-import q1.h_2;
-import q1.i_2;
-
-import t1.w_2;
 
 /**
  * Loads a File model as a resource that wraps the same File.
  */
-public class FileLoader implements i_2<File, File> {
+public class FileLoader implements ResourceDecoder<File, File> {
 
     @Override
-    public w_2<File> a(File model, int width, int height, h_2 options) {
+    public Resource<File> decode(File model, int width, int height, Options options) {
         return  new FileResource(model);
     }
 
     @Override
-    public boolean a(File model, h_2 options) {
+    public boolean handles(File model, Options options) {
         return true;
     }
 }

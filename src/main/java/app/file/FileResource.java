@@ -1,15 +1,15 @@
 package app.file;
 
-import java.io.File;
+import com.bumptech.glide.load.engine.Resource;
 
-import t1.w_2;
+import java.io.File;
 
 import w0.y_2;
 
 /**
  * Holds one File and returns that same instance from get().
  */
-public class FileResource implements w_2<File> {
+public class FileResource implements Resource<File> {
     public  final File file;
 
     public FileResource(File file) {
@@ -18,7 +18,7 @@ public class FileResource implements w_2<File> {
     }
 
     @SuppressWarnings("unchecked")
-    public Class<File> c() {
+    public Class<File> getResourceClass() {
         return (Class<File>) this.file.getClass();
     }
     public final File get() {
@@ -28,11 +28,11 @@ public class FileResource implements w_2<File> {
     /**
      * Always 1, whatever the file's size.
      */
-    public final int b() {
+    public final int getSize() {
         return 1;
     }
 
-    public void a() {
+    public void recycle() {
 
     }
 }

@@ -24,6 +24,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
@@ -44,9 +46,6 @@ import j2.f_2;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-
-import n1.c_2;
-import n1.j_2;
 
 /**
  * Home screen with start, more apps, share, rate and privacy buttons plus two ad areas. Which ad
@@ -144,14 +143,14 @@ public class MainsplshActivity extends AppCompatActivity {
                 bannerLayout.setVisibility(View.VISIBLE);
             } else {
                 //AdLayout_Data_set
-                j_2<Bitmap> iconRequest = c_2.a(this).b();
-                iconRequest.a(StartActivity.apps.get(randomIndex).iconUrl);
+                RequestBuilder<Bitmap> iconRequest = Glide.with(this).asBitmap();
+                iconRequest.load(StartActivity.apps.get(randomIndex).iconUrl);
                 // The launcher icon is used when the promoted app's icon cannot be loaded.
-                iconRequest.a(new f_2().a().a(R.mipmap.ic_launcher)).a(adAppIcon);
+                iconRequest.apply(new f_2().a().a(R.mipmap.ic_launcher)).into(adAppIcon);
 
-                j_2<Bitmap> bannerRequest = c_2.a(this).b();
-                bannerRequest.a(StartActivity.apps.get(randomIndex).bannerUrl);
-                bannerRequest.a(adBanner);
+                RequestBuilder<Bitmap> bannerRequest = Glide.with(this).asBitmap();
+                bannerRequest.load(StartActivity.apps.get(randomIndex).bannerUrl);
+                bannerRequest.into(adBanner);
 
                 adAppNameText.setText(StartActivity.apps.get(randomIndex).appName);
                 // The star rating is fixed at 4 and does not come from the app list.

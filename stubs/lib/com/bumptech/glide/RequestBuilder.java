@@ -1,7 +1,7 @@
-// Stand-in for the image loader's request: a(imageView) downloads the URL off the main thread into a
+// Stand-in for the image loader's request: into(imageView) downloads the URL off the main thread into a
 // file, decodes it through the app's FileLoader and sets it on the view on the main thread, or the
 // error drawable when it cannot be loaded.
-package n1;
+package com.bumptech.glide;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -15,29 +15,29 @@ import java.io.OutputStream;
 import java.net.URL;
 
 import app.file.FileLoader;
+import com.bumptech.glide.load.Options;
 import j2.f_2;
-import q1.h_2;
 
-public class j_2<T> {
+public class RequestBuilder<T> {
     public final Activity activity;
     public String url;
     public f_2 options = new f_2();
 
-    public j_2(Activity activity) {
+    public RequestBuilder(Activity activity) {
         this.activity = activity;
     }
 
-    public j_2<T> a(String url) {
+    public RequestBuilder<T> load(String url) {
         this.url = url;
         return this;
     }
 
-    public j_2<T> a(f_2 options) {
+    public RequestBuilder<T> apply(f_2 options) {
         this.options = options;
         return this;
     }
 
-    public void a(final ImageView view) {
+    public void into(final ImageView view) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -53,9 +53,9 @@ public class j_2<T> {
                     out.close();
                     in.close();
                     FileLoader loader = new FileLoader();
-                    h_2 decodeOptions = new h_2();
-                    if (loader.a(file, decodeOptions)) {
-                        bitmap = BitmapFactory.decodeFile(loader.a(file, view.getWidth(), view.getHeight(), decodeOptions).get().getPath());
+                    Options decodeOptions = new Options();
+                    if (loader.handles(file, decodeOptions)) {
+                        bitmap = BitmapFactory.decodeFile(loader.decode(file, view.getWidth(), view.getHeight(), decodeOptions).get().getPath());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
