@@ -45,21 +45,26 @@ public class AppStart {
         ServerReplacement server = ServerReplacement.start(0);
         server.useAsProxy();
         ActivityController<? extends Activity> screen = Robolectric.buildActivity(SplashActivity.class).setup();
+        String app = RuntimeEnvironment.getApplication().getPackageName();
         for (int n = 0; n < 10; n++) {
             // Run the looper and clock in 100 ms steps, with real pauses for the network threads,
-            // until the app starts an activity or 8 s of looper time pass.
-            Intent next = null;
+            // until the app starts one of its own activities or 8 s of looper time pass; an
+            // activity of another app (the permission dialog) is noted and the screen keeps running.
+            Intent next = null, other = null;
             for (int ms = 0; ms < 8000 && next == null; ms += 100) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(40);
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (next != null && (next.getComponent() == null || !next.getComponent().getPackageName().equals(app))) {
+                    other = next;
+                    next = null;
+                }
             }
             Activity activity = screen.get();
             System.out.println("== " + activity.getClass().getSimpleName() + " ==");
             print(activity.getWindow().getDecorView(), "");
-            if (next == null) break;
-            if (next.getComponent() == null || !next.getComponent().getPackageName().equals(activity.getPackageName())) {
-                System.out.println("started: " + next);
+            if (next == null) {
+                if (other != null) System.out.println("started: " + other);
                 break;
             }
             screen.pause().stop();
